@@ -1,0 +1,99 @@
+package com.solvilix.di
+
+import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Build
+import com.solvilix.manager.ExerciseLookup
+import com.solvilix.manager.ExerciseProvider
+import com.solvilix.manager.ExerciseRepository
+import com.solvilix.manager.TauntCoach
+import com.solvilix.manager.WorkoutConfig
+import com.solvilix.manager.WorkoutRepository
+import com.solvilix.manager.WorkoutStore
+import com.solvilix.model.Workout
+import com.solvilix.settings.PersistedValue
+import com.solvilix.settings.PreferenceUtils
+import com.solvilix.settings.persistedInt
+import com.solvilix.sound.AudioFocus
+import com.solvilix.sound.LegacyAudioFocus
+import com.solvilix.sound.MediaSoundPlayer
+import com.solvilix.sound.OreoAudioFocus
+import com.solvilix.sound.SoundPlayer
+import com.solvilix.view.level.LevelSelectionViewModel
+import com.solvilix.view.workoutselection.WorkoutSelectionViewModel
+import com.solvilix.view.workout.WorkoutViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val workoutModule: Module = module {
+
+    viewModel { (repository: List<Workout>) ->
+        WorkoutSelectionViewModel(repository)
+    }
+
+    viewModel { (name: String) ->
+        val workout = get<ExerciseProvider>().findExercise(name) ?: throw IllegalStateException("Workout $name not found")
+        LevelSelectionViewModel(workout)
+    }
+
+    viewModel { (workoutName: String, levelName: String) ->
+
+        val workout = get<ExerciseProvider>().findExercise(workoutName)
+            ?: throw IllegalStateException("Workout $workoutName not found")
+        val level = get<ExerciseLookup>().findExercise(levelName)
+            ?: throw IllegalStateException("Level $levelName not found")
+
+        val config = WorkoutConfig.create(workout.exercises, level)
+
+        val resources = androidContext().resources
+
+        val coach = TauntCoach(resources, get(), workout, get(named("long")), get(named("short")))
+
+        val store = WorkoutStore(config, coach, d.a.i.a_2())
+
+        WorkoutViewModel(workout, level, store)
+    }
+
+    single<ExerciseProvider> {
+        WorkoutRepository()
+    }
+
+    single<ExerciseLookup> {
+        ExerciseRepository()
+    }
+
+}
+
+val audioModule: Module = module {
+
+    factory<SoundPlayer> {
+        MediaSoundPlayer(get(), MediaPlayer())
+    }
+
+    factory<AudioFocus> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            val am = get<AudioManager>()
+            LegacyAudioFocus(am)
+        } else {
+            val am = get<AudioManager>()
+            OreoAudioFocus(am)
+        }
+    }
+
+    single<AudioManager> {
+        androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    }
+
+    single<PersistedValue<Int>>(named("long")) {
+        persistedInt(PreferenceUtils.getDefaultPreferences(androidContext()), "long", 0)
+    }
+
+    single<PersistedValue<Int>>(named("short")) {
+        persistedInt(PreferenceUtils.getDefaultPreferences(androidContext()), "short", 0)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.solvilix.manager
+
+/**
+ * Cues the coach reacts to.
+ */
+sealed class CoachCue {
+    object ProgressCue : CoachCue()
+
+    object FinishCue : CoachCue()
+}

@@ -1,0 +1,19 @@
+package com.solvilix.manager
+
+import org.threeten.bp.b_2
+
+/**
+ * Represents the logic contract for objects that deal with time intervals and durations
+ *
+ */
+interface Timekeeper {
+    /**
+     * Represents the time duration of the intervals handled by this Timekeeper
+     */
+    val duration: b_2
+
+    /**
+     * Represents the progress of the time completed
+     */
+    val progress: Float
+}

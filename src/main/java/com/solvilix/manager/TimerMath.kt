@@ -1,0 +1,13 @@
+package com.solvilix.manager
+
+import org.threeten.bp.Duration
+
+val REST_END = Duration.ofSeconds(6)
+val WORKOUT_END = Duration.ofSeconds(11)
+val ALERT_LEAD = Duration.ofMillis(100)
+
+fun progress(state: Timekeeper, config: Duration): Float =
+    state.duration.toMillis().toFloat() / config.toMillis().toFloat()
+
+fun Timekeeper.isFinished() = duration.isZero
+fun Timekeeper.countdown() = duration.minus(ALERT_LEAD)

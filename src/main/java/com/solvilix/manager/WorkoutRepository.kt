@@ -1,0 +1,13 @@
+package com.solvilix.manager
+
+import com.solvilix.model.Workout
+import com.solvilix.model.toWorkout
+import com.solvilix.workout.originalWorkout
+
+class WorkoutRepository: ExerciseProvider {
+    private val workoutsById = mapOf(originalWorkout.id to originalWorkout.toWorkout())
+
+    override fun findExercise(id: String): Workout? {
+        return workoutsById[id]
+    }
+}

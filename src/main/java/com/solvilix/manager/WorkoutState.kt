@@ -1,0 +1,29 @@
+package com.solvilix.manager
+
+import org.threeten.bp.Duration
+
+sealed class WorkoutState {
+
+    object Idle : WorkoutState()
+
+    data class Preparing(
+        override val remaining: Duration,
+        override val remainingPortion: Float = 1f
+    ) : WorkoutState(), Timekeeper
+
+    data class WorkingOut(
+        override val remaining: Duration,
+        val exerciseIndex: Int,
+        override val remainingPortion: Float = 1f
+    ) : WorkoutState(), Timekeeper
+
+    data class Resting(
+        override val remaining: Duration,
+        val nextExerciseIndex: Int,
+        override val remainingPortion: Float = 1f
+    ) : WorkoutState(), Timekeeper
+
+    object Finished : WorkoutState()
+
+    data class Paused(val nextState: WorkoutState) : WorkoutState()
+}

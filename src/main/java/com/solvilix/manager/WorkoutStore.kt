@@ -1,0 +1,277 @@
+package com.solvilix.manager
+
+import app.state.StoreFactory
+import app.state.TypedWatcher
+import com.solvilix.manager.CoachCue.FinishCue
+import com.solvilix.manager.TimerState.*
+import com.solvilix.manager.WorkoutState.*
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import org.threeten.bp.Duration
+
+class WorkoutStore(
+    private val config: WorkoutConfig,
+    private val sounds: CoachController,
+    private val disposables: CompositeDisposable
+) : WorkoutController {
+
+    private val store = StoreFactory.create<WorkoutState, CoachCue, TimerState> {
+        reset {
+            setState(Idle)
+        }
+        ticks {
+            emit {
+                Observable.interval(ALERT_LEAD.toMillis(), TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map { FinishCue as CoachCue }
+            }
+        }
+        changes {
+            reduce { change ->
+                val state = this
+                when {
+                    change == SkipCue -> {
+                        when {
+                            state is Idle -> {
+                                transition(
+                                    Preparing(config.prepare),
+                                    DoneState
+                                )
+                            }
+                            state is Paused -> {
+                                transition(state.nextState)
+                            }
+                            else -> {
+                                unhandled(state, change)
+                            }
+                        }
+                    }
+                    change == ExtendCue -> {
+                        transition(Finished, StoppedState)
+                    }
+                    change == PauseCue -> {
+                        transition(Paused(state)).withEffect(PausedState)
+                    }
+                    change == ResumeCue -> {
+                        when {
+                            state is Paused -> {
+                                transition(state.nextState)
+                            }
+                            else -> {
+                                unhandled(state, change)
+                            }
+
+                        }
+                    }
+                    change == WarmUpCue -> {
+                        when {
+                            state is WorkingOut -> {
+                                if (state.exerciseIndex != config.totalExercises - 1) {
+                                    transition(
+                                        Resting(
+                                            config.rest,
+                                            state.exerciseIndex
+                                                .inc()
+                                        ),
+                                        RestState(state.exerciseIndex.inc())
+                                    )
+                                } else {
+                                    transition(
+                                        Finished
+                                    )
+                                }
+                            }
+                            state is Resting -> {
+                                transition(
+                                    WorkingOut(
+                                        config.workout,
+                                        state.nextExerciseIndex
+                                    ),
+                                    WorkState(state.nextExerciseIndex)
+                                )
+                            }
+                            state is Preparing -> {
+                                transition(WorkingOut(config.workout, 0), WorkState(0))
+                            }
+                            else -> {
+                                unhandled(state, change)
+                            }
+                        }
+                    }
+                    change == CoolDownCue -> {
+                        when {
+                            state is WorkingOut -> {
+                                if (state.exerciseIndex != 0) {
+                                    transition(
+                                        Resting(
+                                            config.rest,
+                                            state.exerciseIndex.dec()
+                                        ),
+                                        RestState(state.exerciseIndex.dec())
+                                    )
+                                } else {
+                                    transition(Preparing(config.prepare))
+                                }
+                            }
+                            state is Resting -> {
+                                transition(
+                                    WorkingOut(
+                                        config.workout,
+                                        state.nextExerciseIndex.dec()
+                                    ),
+                                    WorkState(
+                                        state.nextExerciseIndex.dec()
+                                    )
+                                )
+                            }
+                            state is Preparing -> {
+                                transition(Preparing(config.prepare))
+                            }
+                            else -> {
+                                unhandled(state, change)
+                            }
+                        }
+                    }
+                    change == FinishCue -> {
+                        when {
+                            state == Idle -> {
+                                transition(state)
+                            }
+                            state is Paused -> {
+                                transition(state)
+                            }
+                            state == Finished -> {
+                                transition(state)
+                            }
+                            state is Preparing -> {
+                                if (!state.isFinished()) {
+                                    val newState =
+                                        state.copy(
+                                            duration = state.countdown(),
+                                            remainingPortion = progress(state, config.prepare)
+                                        )
+                                    transition(newState, countdownStateFor(newState, REST_END))
+                                } else {
+                                    transition(WorkingOut(config.workout, 0)).withEffect(WorkState(0))
+                                }
+                            }
+                            state is Resting -> {
+                                if (!state.isFinished()) {
+                                    val newState =
+                                        state.copy(
+                                            duration = state.countdown(),
+                                            remainingPortion = progress(state, config.rest)
+                                        )
+                                    transition(newState, countdownStateFor(newState,
+                                        REST_END
+                                    ))
+                                } else {
+                                    transition(
+                                        WorkingOut(
+                                            config.workout,
+                                            state.nextExerciseIndex
+                                        ), WorkState(state.nextExerciseIndex)
+                                    )
+                                }
+                            }
+                            state is WorkingOut -> {
+                                if (!state.isFinished()) {
+                                    val newState =
+                                        state.copy(
+                                            duration = state.countdown(),
+                                            remainingPortion = progress(state, config.workout)
+                                        )
+                                    val timerState =
+                                        if (newState.duration == config.workout.multipliedBy(2)) IdleState else countdownStateFor(
+                                            newState,
+                                            WORKOUT_END
+                                        )
+                                    transition(newState, timerState)
+                                } else {
+                                    if (state.exerciseIndex != config.totalExercises - 1) {
+                                        transition(
+                                            Resting(
+                                                config.rest,
+                                                state.exerciseIndex
+                                                    .inc()
+                                            ),
+                                            RestState(state.exerciseIndex.inc())
+                                        )
+                                    } else {
+                                        transition(Finished)
+                                    }
+                                }
+                            }
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                    }
+                    else -> {
+                        transition(Idle)
+                    }
+                }
+            }
+        }
+        effects {
+            add(TypedWatcher(CountdownState::class.java) {
+                sounds.playSoundAt(it.number)
+            })
+            add(TypedWatcher(IdleState::class.java) {
+                sounds.playShortTaunt()
+            })
+            add(TypedWatcher(RestState::class.java) {
+                sounds.playTimedCue(config.rest.seconds.toInt(), it.next)
+            })
+            add(TypedWatcher(WorkState::class.java) {
+                sounds.playExerciseAt(it.current)
+            })
+            add(TypedWatcher(DoneState::class.java) {
+                sounds.playWorkoutStart()
+            })
+            add(TypedWatcher(StoppedState::class.java) {
+                sounds.stop()
+            })
+            add(TypedWatcher(PausedState::class.java) {
+                sounds.playLongTaunt()
+            })
+        }
+    }
+
+    init {
+        disposables += store
+    }
+
+    override val states: Observable<WorkoutState>
+        get() = store.states
+
+    override fun release() {
+        store.dispatch(PauseCue)
+    }
+
+    override fun next() {
+        store.dispatch(WarmUpCue)
+    }
+
+    override fun previous() {
+        store.dispatch(CoolDownCue)
+    }
+
+    override fun start() {
+        store.dispatch(SkipCue)
+    }
+
+    override fun stop() {
+        store.dispatch(ExtendCue)
+    }
+
+    // Counts down on every whole second once the remaining time reaches the given mark.
+    private fun countdownStateFor(newState: Timekeeper, eventTime: Duration): CountdownState? {
+        val millisThreshold = 1000L
+        return if (newState.duration <= eventTime && newState.duration.toMillis() % millisThreshold == 0L)
+            CountdownState(newState.duration.seconds.toInt() - 1) else null
+    }
+}

@@ -1,0 +1,5 @@
+package com.solvilix.view
+
+interface BackPressHandler {
+    fun handleBackPressed(): Boolean
+}

@@ -1,0 +1,3 @@
+package com.solvilix.view.workout
+
+interface WorkoutEventListener

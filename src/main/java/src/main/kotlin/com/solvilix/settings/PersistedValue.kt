@@ -1,0 +1,5 @@
+package com.solvilix.settings
+
+interface PersistedValue<T> {
+    var value: T
+}
