@@ -1,10 +1,10 @@
 package app.state
 
 class StateHolder<State>(
-    stateInterceptors: List<(d.a.d_2<State>) -> d.a.d_2<State>>
+    stateInterceptors: List<(io.reactivex.Observable<State>) -> io.reactivex.Observable<State>>
 ) {
     var state: State? = null
 
-    var scheduler: d.a.g_2? = null
+    var scheduler: io.reactivex.Scheduler? = null
         private set
 }

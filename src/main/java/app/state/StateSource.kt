@@ -1,6 +1,6 @@
 package app.state
 
-interface StateSource<State> : d.a.i.b_2 {
+interface StateSource<State> : io.reactivex.disposables.Disposable {
 
-    fun getStream(): d.a.d_2<State>
+    fun getStream(): io.reactivex.Observable<State>
 }

@@ -1,7 +1,7 @@
 package app.state
 
 /** Passes to [watch] only the values that are instances of [type]. */
-class TypedWatcher<in Type : Any, out T : Type>(
+class TypedWatcher<in Type : Any, out T : @UnsafeVariance Type>(
     private val type: Class<@UnsafeVariance T>,
     private val watch: (@UnsafeVariance T) -> Unit
 ) : (Type) -> Unit {

@@ -1,15 +1,19 @@
 package com.solvilix
 
-import com.solvilix.di.AppModules
+import com.solvilix.di.audioModule
+import com.solvilix.di.workoutModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
 
-class SolvilixApplication : b.a.a.c.a.b.b_2() {
+class SolvilixApplication : android.app.Application() {
 
     override fun onCreate() {
         super.onCreate()
-        e.a.c.d.b_2.a {
-            e.a.a.b.b.a_2.a(this)
-            e.a.a.b.b.a_2.a(this, this@SolvilixApplication)
-            a(listOf(AppModules.workoutModule, AppModules.audioModule))
+        startKoin {
+            androidLogger()
+            androidContext(this@SolvilixApplication)
+            modules(listOf(workoutModule, audioModule))
         }
         init()
     }

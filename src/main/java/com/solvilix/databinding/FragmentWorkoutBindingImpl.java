@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -126,6 +127,18 @@ public class FragmentWorkoutBindingImpl extends FragmentWorkoutBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((WorkoutViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(WorkoutViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -160,7 +173,7 @@ public class FragmentWorkoutBindingImpl extends FragmentWorkoutBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getRemainingTime();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
 
@@ -199,7 +212,7 @@ public class FragmentWorkoutBindingImpl extends FragmentWorkoutBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.progressRing
-                    viewModelProgress = viewModel.getProgressRing();
+                    viewModelProgress = viewModel.getPulse();
                 }
                 updateLiveDataRegistration(3, viewModelProgress);
 

@@ -9,8 +9,10 @@ import com.solvilix.manager.ExerciseProvider
 import com.solvilix.manager.ExerciseRepository
 import com.solvilix.manager.TauntCoach
 import com.solvilix.manager.WorkoutConfig
+import com.solvilix.manager.WorkoutController
 import com.solvilix.manager.WorkoutRepository
 import com.solvilix.manager.WorkoutStore
+import com.solvilix.model.DifficultyLevel
 import com.solvilix.model.Workout
 import com.solvilix.settings.PersistedValue
 import com.solvilix.settings.PreferenceUtils
@@ -23,9 +25,11 @@ import com.solvilix.sound.SoundPlayer
 import com.solvilix.view.level.LevelSelectionViewModel
 import com.solvilix.view.workoutselection.WorkoutSelectionViewModel
 import com.solvilix.view.workout.WorkoutViewModel
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -47,15 +51,18 @@ val workoutModule: Module = module {
         val level = get<ExerciseLookup>().findExercise(levelName)
             ?: throw IllegalStateException("Level $levelName not found")
 
-        val config = WorkoutConfig.create(workout.exercises, level)
+        WorkoutViewModel(workout, level, get { parametersOf(workout, level) })
+    }
+
+    factory<WorkoutController> { (workout: Workout, level: DifficultyLevel) ->
+
+        val config = WorkoutConfig.fromDifficulty(workout.exercises, level)
 
         val resources = androidContext().resources
 
         val coach = TauntCoach(resources, get(), workout, get(named("long")), get(named("short")))
 
-        val store = WorkoutStore(config, coach, d.a.i.a_2())
-
-        WorkoutViewModel(workout, level, store)
+        WorkoutStore(config, coach, CompositeDisposable())
     }
 
     single<ExerciseProvider> {
@@ -89,11 +96,11 @@ val audioModule: Module = module {
     }
 
     single<PersistedValue<Int>>(named("long")) {
-        persistedInt(PreferenceUtils.getDefaultPreferences(androidContext()), "long", 0)
+        PreferenceUtils.getDefaultPreferences(androidContext()).persistedInt("long", 0)
     }
 
     single<PersistedValue<Int>>(named("short")) {
-        persistedInt(PreferenceUtils.getDefaultPreferences(androidContext()), "short", 0)
+        PreferenceUtils.getDefaultPreferences(androidContext()).persistedInt("short", 0)
     }
 
 }

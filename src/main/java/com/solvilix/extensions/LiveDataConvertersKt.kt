@@ -2,12 +2,12 @@ package com.solvilix.extensions
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.Observer
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 
-fun <T> Observable<T>.toLiveData(backpressureStrategy: BackpressureStrategy = BackpressureStrategy.LATEST): LiveData<T> = LiveDataReactiveStreams.fromPublisher(toFlowable(backpressureStrategy))
+fun <T> Observable<T>.toLiveData(backpressureStrategy: BackpressureStrategy = BackpressureStrategy.LATEST): LiveData<T> = toFlowable(backpressureStrategy).toLiveData()
 
 fun <T> Observable<T>.toLiveEvent(backpressureStrategy: BackpressureStrategy = BackpressureStrategy.LATEST): LiveEvent<T> = FlowableLiveEvent<T>(toFlowable(backpressureStrategy))
 

@@ -1,5 +1,5 @@
 package com.solvilix.extensions
 
-import b.b.a.a_2
+import common.text.format.FormattedText
 
-fun String.toTextRef() = a_2(this)
+fun String.toTextRef() = FormattedText(this)

@@ -1,13 +1,15 @@
+@file:JvmName("ViewBindingsKt")
+
 package com.solvilix.extensions
 
 import android.widget.ImageView
 import android.widget.TextView
-import b.b.a.a_2
+import common.text.format.FormattedText
 
 fun setImage(imageView: ImageView, resId: Int) {
     imageView.setImageResource(resId)
 }
 
-fun TextView.bindTextRef(ref: a_2?) {
-    text = ref?.a(context) ?: ""
+fun TextView.bindText(ref: FormattedText?) {
+    text = ref?.resolve(context) ?: ""
 }

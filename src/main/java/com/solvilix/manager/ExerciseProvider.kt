@@ -3,5 +3,5 @@ package com.solvilix.manager
 import com.solvilix.model.Workout
 
 interface ExerciseProvider {
-    fun findExercise(name: String): Workout
+    fun findExercise(name: String): Workout?
 }

@@ -7,7 +7,7 @@ import com.solvilix.model.WorkoutSounds
 import com.solvilix.settings.PersistedValue
 import com.solvilix.sound.ResourceSound
 import com.solvilix.sound.SoundPlayer
-import g.a.a_2
+import timber.log.Timber
 
 class TauntCoach(
     private val resources: Resources,
@@ -20,9 +20,9 @@ class TauntCoach(
     override fun playWorkoutStart() {
         playSounds { sounds ->
             listOf(
-                SoundResource(sounds.welcome),
-                SoundResource(sounds.prepare),
-                SoundResource(workout.exercises[0].sound),
+                sounds.welcome,
+                sounds.prepare,
+                workout.exercises[0].sound,
                 SoundResource(sounds.nextLongTaunt)
                 )
         }
@@ -34,15 +34,15 @@ class TauntCoach(
 
     override fun playSoundAt(index: Int) {
         playSound {
-            it.numberMap[index] ?: SoundResource.empty
+            it.numberMap[index] ?: SoundResource.defaultRes
         }
     }
 
     override fun playExerciseAt(index: Int) {
         playSounds { sounds ->
             listOf(
-                SoundResource(sounds.begin),
-                SoundResource(workout.exercises[index].sound),
+                sounds.begin,
+                workout.exercises[index].sound,
                 SoundResource(sounds.nextShortTaunt)
             )
         }
@@ -51,7 +51,7 @@ class TauntCoach(
     override fun playShortTaunt() {
         playSounds { sounds ->
             listOf(
-                SoundResource(sounds.halfway),
+                sounds.halfway,
                 SoundResource(sounds.nextShortTaunt)
             )
         }
@@ -73,9 +73,9 @@ class TauntCoach(
 
         playSounds { sounds ->
             listOf(
-                SoundResource(restTo),
-                SoundResource(sounds.upNext),
-                SoundResource(workout.exercises[exerciseIndex].sound),
+                restTo,
+                sounds.upNext,
+                workout.exercises[exerciseIndex].sound,
                 SoundResource(sounds.nextLongTaunt)
             )
         }
@@ -83,12 +83,13 @@ class TauntCoach(
 
     // Plays a sound from the workout sounds based on a selector
     private fun playSound(selector: (WorkoutSounds) -> SoundResource) {
-        if(selector(workout.sounds) == SoundResource.empty) {
-            a_2.d("Can't play empty sound resource")
+        val sound = selector(workout.sounds)
+        if(sound == SoundResource.defaultRes) {
+            Timber.w("Can't play empty sound resource")
             return
         }
 
-        soundManager.play(ResourceSound(selector(workout.sounds).res, resources))
+        soundManager.play(ResourceSound(sound.res, resources))
     }
 
 

@@ -1,6 +1,6 @@
 package com.solvilix.manager
 
-import org.threeten.bp.b_2
+import org.threeten.bp.Duration
 
 /**
  * Represents the logic contract for objects that deal with time intervals and durations
@@ -10,10 +10,10 @@ interface Timekeeper {
     /**
      * Represents the time duration of the intervals handled by this Timekeeper
      */
-    val duration: b_2
+    val duration: Duration
 
     /**
      * Represents the progress of the time completed
      */
-    val progress: Float
+    val remainingPortion: Float
 }

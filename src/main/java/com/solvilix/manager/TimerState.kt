@@ -3,9 +3,9 @@ package com.solvilix.manager
 sealed class TimerState {
     object IdleState : TimerState()
 
-    data class Work(val current: Int) : TimerState()
+    data class WorkState(val current: Int) : TimerState()
 
-    data class Rest(val next: Int) : TimerState()
+    data class RestState(val next: Int) : TimerState()
 
     object PausedState : TimerState()
 
@@ -13,5 +13,5 @@ sealed class TimerState {
 
     object DoneState: TimerState()
 
-    data class Number(val number: Int): TimerState()
+    data class CountdownState(val number: Int): TimerState()
 }

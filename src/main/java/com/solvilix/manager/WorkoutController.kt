@@ -1,10 +1,10 @@
 package com.solvilix.manager
 
-import reactive.core.EventStream
+import io.reactivex.Observable
 
 interface WorkoutController {
 
-    val states: EventStream<WorkoutState>
+    val states: Observable<WorkoutState>
 
     fun start()
 

@@ -7,18 +7,18 @@ sealed class WorkoutState {
     object Idle : WorkoutState()
 
     data class Preparing(
-        override val remaining: Duration,
+        override val duration: Duration,
         override val remainingPortion: Float = 1f
     ) : WorkoutState(), Timekeeper
 
     data class WorkingOut(
-        override val remaining: Duration,
+        override val duration: Duration,
         val exerciseIndex: Int,
         override val remainingPortion: Float = 1f
     ) : WorkoutState(), Timekeeper
 
     data class Resting(
-        override val remaining: Duration,
+        override val duration: Duration,
         val nextExerciseIndex: Int,
         override val remainingPortion: Float = 1f
     ) : WorkoutState(), Timekeeper

@@ -187,7 +187,7 @@ class WorkoutStore(
                                             remainingPortion = progress(state, config.workout)
                                         )
                                     val timerState =
-                                        if (newState.duration == config.workout.multipliedBy(2)) IdleState else countdownStateFor(
+                                        if (newState.duration == config.workout.dividedBy(2)) IdleState else countdownStateFor(
                                             newState,
                                             WORKOUT_END
                                         )
@@ -246,7 +246,7 @@ class WorkoutStore(
     }
 
     override val states: Observable<WorkoutState>
-        get() = store.states
+        get() = store.getStream()
 
     override fun release() {
         store.dispatch(PauseCue)

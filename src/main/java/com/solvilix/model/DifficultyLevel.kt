@@ -1,6 +1,6 @@
 package com.solvilix.model
 
-import b.b.a.a_2
+import common.text.format.FormattedText
 import java.io.Serializable
 import org.threeten.bp.Duration
 
@@ -9,7 +9,7 @@ import org.threeten.bp.Duration
  */
 data class DifficultyLevel(
     val id: String,
-    val name: a_2,
+    val name: FormattedText,
     val workoutDuration: Duration,
     val restDuration: Duration,
     val imageResource: ImageResource

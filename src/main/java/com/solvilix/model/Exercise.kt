@@ -1,14 +1,14 @@
 package com.solvilix.model
 
-import b.b.a.a_2
+import common.text.format.FormattedText
 import java.io.Serializable
 
 /**
  * An exercise
  */
 data class Exercise(
-    val name: a_2,
+    val name: FormattedText,
     val sound: SoundResource,
-    val instructions: List<a_2>,
+    val instructions: List<FormattedText>,
     val video: VideoResource
 ): Serializable

@@ -1,14 +1,14 @@
 package com.solvilix.model
 
-import b.b.a.a_2
+import common.text.format.FormattedText
 import java.io.Serializable
 
 /**
  * Represents a workout
  */
 data class Workout(
-    val id: a_2,
-    val name: a_2,
+    val id: FormattedText,
+    val name: FormattedText,
     val exercises: List<Exercise>,
     val sounds: WorkoutSounds,
     val restVideo: VideoResource

@@ -1,17 +1,17 @@
 package com.solvilix.model
 
-import b.b.a.a_2
+import common.text.format.FormattedText
 
 /**
  * Builds a workout from its configuration, wrapping raw resource ids
  */
 fun WorkoutConfiguration.toWorkout(): Workout {
     return Workout(
-        id = a_2("id"),
-        name = a_2(nameStringRes),
+        id = FormattedText("id"),
+        name = FormattedText(nameStringRes),
         exercises = exercises.map {
             Exercise(
-                a_2(it.nameStringRes),
+                FormattedText(it.nameStringRes),
                 SoundResource(it.soundRawRes),
                 emptyList(),
                 VideoResource(it.videoRawRes)

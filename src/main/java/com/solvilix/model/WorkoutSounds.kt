@@ -1,5 +1,7 @@
 package com.solvilix.model
 
+import java.io.Serializable
+
 /**
  * Represents the sounds of a workout
  *
@@ -29,4 +31,4 @@ data class WorkoutSounds(
     val prepare: SoundResource,
     val begin: SoundResource,
     val numberMap: Map<Int, SoundResource>
-)
+): Serializable

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
  * Releases its disposables when the view model is cleared.
  */
 abstract class DisposableViewModel : ViewModel() {
-    private val disposables = d.a.i.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCleared() {
-        disposables.b()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -8,7 +8,7 @@ import com.solvilix.R
 import com.solvilix.extensions.pushFragment
 import com.solvilix.view.level.LevelSelectionFragment
 import com.solvilix.workout.originalWorkout
-import kotlinx.android.synthetic.main.activity_start.toolbar
+import androidx.appcompat.widget.Toolbar
 
 class MainActivity : AppCompatActivity() {
 
@@ -22,8 +22,8 @@ class MainActivity : AppCompatActivity() {
             override fun onBackStackChanged() {
                 when (supportFragmentManager.backStackEntryCount) {
                     0 -> finish()
-                    1 -> supportActionBar?.d(false)
-                    else -> supportActionBar?.d(true)
+                    1 -> supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                    else -> supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 }
             }
         })
@@ -61,9 +61,11 @@ class MainActivity : AppCompatActivity() {
     fun pushFragment(fragment: BaseFragment, transition: Transition): Int {
         return supportFragmentManager.beginTransaction().run {
             setCustomAnimations(transition.enterAnim, transition.exitAnim, transition.popEnterAnim, transition.popExitAnim)
-            a(R.id.container, fragment)
+            add(R.id.container, fragment)
             addToBackStack("javaClass")
-            a()
+            commit()
         }
     }
 }
+
+private val MainActivity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)

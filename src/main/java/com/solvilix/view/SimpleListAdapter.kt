@@ -52,7 +52,7 @@ class SimpleListAdapter : RecyclerView.Adapter<SimpleListAdapter.ViewHolder>() {
 
         fun bind(item: SimpleListItem) {
             binding.viewModel = item
-            binding.b()
+            binding.executePendingBindings()
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.solvilix.view
 
 import com.solvilix.model.ImageResource
+import common.text.format.FormattedText
 
 data class SimpleListItem(
-    val image: ImageResource,
-    val title: b.b.a.a_2,
-    val subtitle: b.b.a.a_2,
+    @get:JvmName("getImage") val image: ImageResource,
+    val title: FormattedText,
+    val subtitle: FormattedText,
     val onClick: (item: SimpleListItem) -> Unit
 )

@@ -1,6 +1,7 @@
 package com.solvilix.widget
 
-import a.g.d.c.f_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,7 +13,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.solvilix.R
-import kotlin.o.e_2
+import kotlin.math.min
+import timber.log.Timber
 
 /**
  * Square view that draws a ring and clears a sweep of it to show the countdown angle.
@@ -48,7 +50,7 @@ class CountdownCircleView @JvmOverloads constructor(
         val radius: Float = getWidth() / 2f
         val sweepRadius = radius * 0.8f
 
-        tempCanvas.drawColor(a.g.d.a_2.a(context, R.color.primary_dark))
+        tempCanvas.drawColor(ContextCompat.getColor(context, R.color.primary_dark))
         tempCanvas.drawCircle(x, y, radius, backgroundPaint)
 
         tempCanvas.drawCircle(x, y, sweepRadius, clearPaint)
@@ -61,12 +63,12 @@ class CountdownCircleView @JvmOverloads constructor(
     }
 
     private val backgroundPaint = Paint().apply {
-        color = f_2.a(context.resources, R.color.primary, null)
+        color = ResourcesCompat.getColor(context.resources, R.color.primary, null)
         style = Paint.Style.FILL
     }
 
     private val clearPaint = Paint().apply {
-        color = f_2.a(context.resources, android.R.color.transparent, null)
+        color = ResourcesCompat.getColor(context.resources, android.R.color.transparent, null)
         style = Paint.Style.FILL
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
@@ -75,9 +77,9 @@ class CountdownCircleView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        g.a.a_2.a("onMeasure")
+        Timber.d("onMeasure")
 
-        measuredSize = e_2.b(measuredWidth, measuredHeight)
+        measuredSize = min(measuredWidth, measuredHeight)
 
         setMeasuredDimension(measuredSize, measuredSize)
     }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.solvilix.R
-import com.solvilix.livedata.observeNonNull
+import com.solvilix.extensions.observeNonNull
 import com.solvilix.settings.FragmentArgumentDelegate
 import com.solvilix.view.BaseFragment
 import com.solvilix.view.SimpleListAdapter
 import com.solvilix.view.workout.WorkoutFragment
-import com.solvilix.view.workout.WorkoutFragment.WorkoutArgs
+import com.solvilix.view.workout.WorkoutFragment.Args
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -46,16 +46,16 @@ class LevelSelectionFragment : BaseFragment() {
     }
 
     private fun bindViewModel(viewModel: LevelSelectionViewModel) {
-        adapter.items = viewModel.items
+        adapter.setItems(viewModel.items)
         requireActivity().apply {
-            title = viewModel.title.a(this)
+            title = viewModel.title.resolve(this)
         }
         observeNonNull(viewModel.difficultySelections) {
             pushFragment(
                 WorkoutFragment.newInstance(
-                    WorkoutArgs(
+                    Args(
                         workoutId = workoutSelectionArg,
-                        difficultyId = it.id
+                        difficultyLevelId = it.id
                     )
                 )
             )

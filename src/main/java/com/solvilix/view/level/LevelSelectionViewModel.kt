@@ -1,16 +1,18 @@
 package com.solvilix.view.level
 
 import androidx.lifecycle.ViewModel
-import com.solvilix.livedata.toLiveEvent
+import com.jakewharton.rxrelay2.PublishRelay
+import com.solvilix.extensions.toLiveEvent
 import com.solvilix.model.DifficultyLevel
 import com.solvilix.model.Workout
-import com.solvilix.difficulty.DifficultyLevels
+import com.solvilix.model.difficulty.difficulties
 import com.solvilix.view.SimpleListItem
+import common.text.format.FormattedText
 
 class LevelSelectionViewModel(
     workout: Workout
 ) : ViewModel() {
-    private val difficultyRelay = b.c.a.a_2.i<DifficultyLevel>()
+    private val difficultyRelay = PublishRelay.create<DifficultyLevel>()
 
     val difficultySelections = difficultyRelay.toLiveEvent()
 
@@ -21,12 +23,12 @@ class LevelSelectionViewModel(
         workout.id
     }
 
-    val items = DifficultyLevels.difficulties.map { difficulty ->
+    val items = difficulties.map { difficulty ->
         SimpleListItem(
-            imageResource = difficulty.imageResource,
+            image = difficulty.imageResource,
             title = difficulty.name,
-            subtitle = b.b.a.a_2("Workout for ${difficulty.workoutDuration.seconds} seconds. Rest for ${difficulty.restDuration.seconds} seconds"),
-            action = { difficultyRelay.b(difficulty) }
+            subtitle = FormattedText("Workout for ${difficulty.workoutDuration.seconds} seconds. Rest for ${difficulty.restDuration.seconds} seconds"),
+            onClick = { difficultyRelay.accept(difficulty) }
         )
     }
 }

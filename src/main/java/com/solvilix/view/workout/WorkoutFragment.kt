@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import android.widget.RelativeLayout
 import android.widget.VideoView
 import androidx.annotation.RawRes
 import androidx.databinding.DataBindingUtil
@@ -18,11 +19,8 @@ import com.solvilix.model.VideoResource
 import com.solvilix.settings.FragmentArgumentDelegate
 import com.solvilix.view.BackPressHandler
 import com.solvilix.view.BaseFragment
+import com.solvilix.widget.CountdownCircleView
 import com.solvilix.widget.FloatingMusicActionButton
-import kotlinx.android.synthetic.main.fragment_workout.container
-import kotlinx.android.synthetic.main.fragment_workout.countdownCircleView
-import kotlinx.android.synthetic.main.fragment_workout.fabPlayPause
-import kotlinx.android.synthetic.main.fragment_workout.videoView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.io.Serializable
@@ -86,7 +84,7 @@ class WorkoutFragment : BaseFragment(), BackPressHandler {
 
     private fun setupVideo(view: VideoView, @RawRes videoRes: Int) {
         // The empty video resource hides the player
-        if (VideoResource(videoRes) == VideoResource.empty()) {
+        if (VideoResource(videoRes) == VideoResource.defaultRes) {
             view.visibility = View.INVISIBLE
             view.stopPlayback()
         } else {
@@ -109,11 +107,11 @@ class WorkoutFragment : BaseFragment(), BackPressHandler {
     private fun observeViewModel(viewModel: WorkoutViewModel) {
         observeNonNull(viewModel.exerciseLabel) { stringResource ->
             requireActivity().apply {
-                title = stringResource.a(this)
+                title = stringResource.resolve(this)
             }
         }
 
-        observeNonNull(viewModel.isPaused) { isPaused ->
+        observeNonNull(viewModel.paused) { isPaused ->
             fabPlayPause.setState(if (isPaused) FloatingMusicActionButton.State.PLAY_TO_PAUSE else FloatingMusicActionButton.State.PAUSE_TO_PLAY)
             fabPlayPause.setOnClickListener {
                 if (isPaused) {
@@ -139,11 +137,16 @@ class WorkoutFragment : BaseFragment(), BackPressHandler {
         }
 
         observeNonNull(viewModel.rotation) { rotation ->
-            rotation.a { angle ->
+            rotation.toNullable()?.let { angle ->
                 countdownCircleView.setAngle(angle)
             }
 
-            countdownCircleView.setVisible(rotation.a())
+            countdownCircleView.setVisible(rotation.toNullable() != null)
         }
     }
 }
+
+private val WorkoutFragment.container get() = requireView().findViewById<RelativeLayout>(R.id.container)
+private val WorkoutFragment.countdownCircleView get() = requireView().findViewById<CountdownCircleView>(R.id.countdownCircleView)
+private val WorkoutFragment.fabPlayPause get() = requireView().findViewById<FloatingMusicActionButton>(R.id.fabPlayPause)
+private val WorkoutFragment.videoView get() = requireView().findViewById<VideoView>(R.id.videoView)

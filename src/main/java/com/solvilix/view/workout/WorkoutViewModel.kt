@@ -9,14 +9,14 @@ import com.solvilix.manager.WorkoutState
 import com.solvilix.model.DifficultyLevel
 import com.solvilix.model.VideoResource
 import com.solvilix.model.Workout
-import com.solvilix.util.toLiveData
-import com.solvilix.util.toLiveEvent
-import com.solvilix.util.toTextRef
+import com.solvilix.extensions.toLiveData
+import com.solvilix.extensions.toLiveEvent
+import com.solvilix.extensions.toTextRef
 import com.solvilix.view.DisposableViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import org.threeten.bp.Duration
-import text.format.core.FormattedText
+import common.text.format.FormattedText
 import java.util.concurrent.TimeUnit
 
 class WorkoutViewModel(
@@ -52,7 +52,7 @@ class WorkoutViewModel(
 
 
     override val rotation = workoutStateManager.states.filter { it is Timekeeper }
-            .map { if (it is Timekeeper) (360 * it.progress).toOptional() else None }
+            .map { if (it is Timekeeper) (360 * it.remainingPortion).toOptional() else None }
             .distinctUntilChanged().toLiveData()
 
     override val pulse = Observables.combineLatest(sineWave, workoutStateManager.states.map { it is Timekeeper }) { sine, isTimed ->
@@ -64,7 +64,6 @@ class WorkoutViewModel(
 
     override val progressRing = workoutStateManager.states.filter { it is WorkoutState.Preparing || it is WorkoutState.WorkingOut || it is WorkoutState.Resting }
             .map {
-                VideoResource(
                         when (it) {
                             is WorkoutState.Preparing, is WorkoutState.Resting -> workout.restVideo
                             is WorkoutState.WorkingOut -> {
@@ -72,7 +71,6 @@ class WorkoutViewModel(
                             }
                             else -> throw IllegalStateException("Unexpected state $it")
                         }
-                )
             }
             .distinctUntilChanged()
             .toLiveData()

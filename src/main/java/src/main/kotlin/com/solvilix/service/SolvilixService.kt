@@ -7,14 +7,18 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import com.solvilix.manager.WorkoutStateManager
+import com.solvilix.manager.WorkoutController
 import com.solvilix.model.DifficultyLevel
 import com.solvilix.model.Workout
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
-class SolvilixService : Service(), e.a.c.c_2 {
-  private val notificationManager: NotificationManager by lazy { e.a.a.b.a.a_2.a(this).b().a<NotificationManager>(NotificationManager::class, null, null) }
-  private val workoutStateLazy: Lazy<WorkoutStateManager> = lazy {
-    e.a.a.b.a.a_2.a(this).b().a<WorkoutStateManager>(WorkoutStateManager::class, null) { e.a.c.i.b_2.a(workout, level) }
+class SolvilixService : Service(), KoinComponent {
+  private val notificationManager: NotificationManager by inject()
+  private val workoutStateLazy: Lazy<WorkoutController> = inject {
+    parametersOf(workout, level)
   }
   private lateinit var workout: Workout
   private lateinit var level: DifficultyLevel
@@ -22,22 +26,22 @@ class SolvilixService : Service(), e.a.c.c_2 {
   private val binder = LocalBinder()
 
   override fun onBind(intent: Intent): IBinder? {
-    g.a.a_2.c("Onbind")
+    Timber.d("Onbind")
     return binder
   }
 
   override fun onCreate() {
     super.onCreate()
-    g.a.a_2.c("onCreate")
+    Timber.d("onCreate")
   }
 
   override fun onDestroy() {
-    g.a.a_2.c("onDestroy")
+    Timber.d("onDestroy")
     super.onDestroy()
   }
 
   override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-    g.a.a_2.c("onStartCommand")
+    Timber.d("onStartCommand")
     workout = intent.getSerializableExtra("WORKOUT") as Workout
     level = intent.getSerializableExtra("LEVEL") as DifficultyLevel
 
