@@ -1,0 +1,43 @@
+package com.solvilix
+
+import android.content.Intent
+import android.os.Parcel
+import com.solvilix.manager.ExerciseLookup
+import com.solvilix.manager.ExerciseProvider
+import com.solvilix.manager.WorkoutState
+import com.solvilix.service.SolvilixService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceTest {
+    private val app = AppDriver()
+
+    @After
+    fun tearDown() = app.release()
+
+    @Test
+    fun theServiceGoesForegroundWithTheWorkoutPreparing() {
+        val koin = GlobalContext.get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SolvilixService::class.java)
+            .putExtra("WORKOUT", koin.get<ExerciseProvider>().findExercise("original"))
+            .putExtra("LEVEL", koin.get<ExerciseLookup>().findExercise("hard"))
+        val parcel = Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        val service = Robolectric.buildService(SolvilixService::class.java, Intent.CREATOR.createFromParcel(parcel))
+            .create().startCommand(0, 1).get()
+
+        assertEquals("punch", shadowOf(service).lastForegroundNotification.channelId)
+        assertTrue(service.workoutStateManager.states.blockingFirst() is WorkoutState.Preparing)
+    }
+}
