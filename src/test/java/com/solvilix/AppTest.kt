@@ -1,5 +1,6 @@
 package com.solvilix
 
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -93,11 +94,14 @@ class AppTest {
         app.click(R.id.fabPlayPause)
         assertEquals("Paused", text(R.id.itemText))
         assertEquals(listOf("do_it"), app.cues)
+        val fab = app.activity.findViewById<ImageButton>(R.id.fabPlayPause)
+        assertEquals(android.R.drawable.ic_media_play, shadowOf(fab.drawable).createdFromResId)
         app.advance(5_000)
         assertEquals("17", text(R.id.titleText))
 
         app.click(R.id.fabPlayPause)
         assertEquals("Next Exercise: T Push-up", text(R.id.itemText))
+        assertEquals(android.R.drawable.ic_media_pause, shadowOf(fab.drawable).createdFromResId)
         app.advance(1_000)
         assertEquals("16", text(R.id.titleText))
     }

@@ -31,7 +31,8 @@ class WorkoutStoreTest {
         override fun playTimedCue(restSeconds: Int, exerciseIndex: Int) { calls += "rest $restSeconds $exerciseIndex" }
     }
     private val prepare = Duration.ofSeconds(1)
-    private val store = WorkoutStore(WorkoutConfig(Duration.ofSeconds(2), Duration.ofSeconds(1), prepare, 2), coach, CompositeDisposable())
+    private val disposables = CompositeDisposable()
+    private val store = WorkoutStore(WorkoutConfig(Duration.ofSeconds(2), Duration.ofSeconds(1), prepare, 2), coach, disposables)
 
     @After
     fun tearDown() = app.release()
@@ -97,5 +98,16 @@ class WorkoutStoreTest {
 
         finished.assertValueCount(1)
         assertEquals(listOf("start", "exercise 0", "halfway", "stop"), calls)
+    }
+
+    @Test
+    fun disposingStopsTheTicksAndChanges() {
+        store.start()
+        disposables.dispose()
+        app.advance(500)
+        store.next()
+
+        assertEquals(Preparing(prepare), state())
+        assertEquals(listOf("start"), calls)
     }
 }
