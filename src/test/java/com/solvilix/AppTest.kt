@@ -93,7 +93,7 @@ class AppTest {
 
         app.click(R.id.fabPlayPause)
         assertEquals("Paused", text(R.id.itemText))
-        assertEquals(listOf("do_it"), app.cues)
+        assertEquals(listOf("not_a_ballet_class"), app.cues)
         val fab = app.activity.findViewById<ImageButton>(R.id.fabPlayPause)
         assertEquals(android.R.drawable.ic_media_play, shadowOf(fab.drawable).createdFromResId)
         app.advance(5_000)
@@ -119,6 +119,11 @@ class AppTest {
 
         app.click(R.id.leftButton)
         assertEquals("T Push-up", text(R.id.itemText))
+        app.click(R.id.leftButton)
+        assertEquals("Next Exercise: T Push-up", text(R.id.itemText))
+
+        repeat(3) { app.click(R.id.rightButton) }
+        app.click(R.id.leftButton)
         app.click(R.id.leftButton)
         assertEquals("Next Exercise: T Push-up", text(R.id.itemText))
     }
@@ -147,11 +152,18 @@ class AppTest {
         app.recordCues()
         app.launch()
         app.chooseLevel(0)
+        app.click(R.id.rightButton)
         app.click(R.id.fabPlayPause)
 
-        assertEquals("welcome_to_sparta the_first_exercise ex_tpushup blades_at_the_door", app.cues.first())
-        assertEquals("that_was_pitiful", app.cues.last())
-        assertEquals(4, prefs.getInt("long", 0))
+        assertEquals(
+            listOf(
+                "welcome_to_sparta the_first_exercise ex_tpushup blades_at_the_door",
+                "begin ex_tpushup that_was_pitiful",
+                "give_you_a_little_sword"
+            ),
+            app.cues
+        )
+        assertEquals(5, prefs.getInt("long", 0))
         assertEquals(12, prefs.getInt("short", 0))
     }
 }

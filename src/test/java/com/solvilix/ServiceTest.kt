@@ -1,13 +1,16 @@
 package com.solvilix
 
+import android.app.Service
 import android.content.Intent
 import android.os.Parcel
 import com.solvilix.manager.ExerciseLookup
 import com.solvilix.manager.ExerciseProvider
 import com.solvilix.manager.WorkoutState
 import com.solvilix.service.SolvilixService
+import common.text.format.FormattedText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +30,10 @@ class ServiceTest {
     @Test
     fun theServiceGoesForegroundWithTheWorkoutPreparing() {
         val koin = GlobalContext.get()
+        val workout = koin.get<ExerciseProvider>().findExercise("original")
+        assertEquals(FormattedText("original"), workout!!.id)
         val intent = Intent(RuntimeEnvironment.getApplication(), SolvilixService::class.java)
-            .putExtra("WORKOUT", koin.get<ExerciseProvider>().findExercise("original"))
+            .putExtra("WORKOUT", workout)
             .putExtra("LEVEL", koin.get<ExerciseLookup>().findExercise("hard"))
         val parcel = Parcel.obtain()
         intent.writeToParcel(parcel, 0)
@@ -38,6 +43,15 @@ class ServiceTest {
             .create().startCommand(0, 1).get()
 
         assertEquals("punch", shadowOf(service).lastForegroundNotification.channelId)
+        assertNotNull(shadowOf(service).lastForegroundNotification.smallIcon)
         assertTrue(service.workoutStateManager.states.blockingFirst() is WorkoutState.Preparing)
+    }
+
+    @Test
+    fun aRestartWithoutItsIntentStopsTheService() {
+        val service = Robolectric.buildService(SolvilixService::class.java).create().get()
+
+        assertEquals(Service.START_NOT_STICKY, (service as Service).onStartCommand(null, 0, 1))
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }

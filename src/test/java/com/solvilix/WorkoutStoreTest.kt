@@ -61,15 +61,14 @@ class WorkoutStoreTest {
     }
 
     @Test
-    fun eachPauseNeedsItsOwnResume() {
+    fun pausingTwiceNeedsOneResume() {
         store.start()
         store.release()
         store.release()
-        store.start()
         assertEquals(Paused(Preparing(prepare)), state())
         store.start()
         assertEquals(Preparing(prepare), state())
-        assertEquals(listOf("start", "taunt", "taunt"), calls)
+        assertEquals(listOf("start", "taunt"), calls)
     }
 
     @Test

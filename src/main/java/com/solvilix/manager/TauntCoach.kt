@@ -59,7 +59,7 @@ class TauntCoach(
 
     override fun playLongTaunt() {
         playSound{
-            SoundResource(it.nextShortTaunt)
+            SoundResource(it.nextLongTaunt)
         }
     }
 

@@ -54,6 +54,9 @@ class WorkoutStore(
                     change == ExtendCue -> {
                         transition(Finished, StoppedState)
                     }
+                    change == PauseCue && state is Paused -> {
+                        transition(state)
+                    }
                     change == PauseCue -> {
                         transition(Paused(state)).withEffect(PausedState)
                     }
@@ -117,6 +120,9 @@ class WorkoutStore(
                                 } else {
                                     transition(Preparing(config.prepare))
                                 }
+                            }
+                            state is Resting && state.nextExerciseIndex == 0 -> {
+                                transition(Preparing(config.prepare))
                             }
                             state is Resting -> {
                                 transition(

@@ -7,7 +7,7 @@ import common.text.format.FormattedText
  */
 fun WorkoutConfiguration.toWorkout(): Workout {
     return Workout(
-        id = FormattedText("id"),
+        id = FormattedText(id),
         name = FormattedText(nameStringRes),
         exercises = exercises.map {
             Exercise(

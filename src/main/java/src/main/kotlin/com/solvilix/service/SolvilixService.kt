@@ -40,8 +40,12 @@ class SolvilixService : Service(), KoinComponent {
     super.onDestroy()
   }
 
-  override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     Timber.d("onStartCommand")
+    if (intent == null) {
+      stopSelf(startId)
+      return Service.START_NOT_STICKY
+    }
     workout = intent.getSerializableExtra("WORKOUT") as Workout
     level = intent.getSerializableExtra("LEVEL") as DifficultyLevel
 
@@ -57,6 +61,7 @@ class SolvilixService : Service(), KoinComponent {
   inner class LocalBinder : Binder()
 
   private fun createNotification(): Notification = NotificationCompat.Builder(this, createChannelId())
+    .setSmallIcon(android.R.drawable.ic_media_play)
     .build()
 
   companion object {

@@ -57,5 +57,6 @@ class FragmentArgumentDelegate<T : Any> : ReadWriteProperty<Fragment, T> {
       is Serializable -> args.putSerializable(key, value)
       else -> error("Type ${value::class.java.canonicalName} of property ${property.name} is not supported")
     }
+    cachedValue = value
   }
 }
