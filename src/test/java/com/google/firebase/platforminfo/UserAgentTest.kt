@@ -11,7 +11,7 @@ class UserAgentTest {
     fun theUserAgentJoinsComponentAndGlobalLibraryVersions() {
         GlobalLibraryVersionRegistrar.getInstance().registerVersion("global-lib", "3.0")
         val runtime = ComponentRuntime(
-            Executor { it.run() }, emptyList(), c_2.b(),
+            Executor { it.run() }, emptyList(), LibraryUserAgentPublisher.component(),
             LibraryVersionComponent.create("solvilix", "1.0"), LibraryVersionComponent.create("rx", "2.2")
         )
 

@@ -6,32 +6,32 @@ import com.google.firebase.components.Dependency;
 import java.util.Iterator;
 import java.util.Set;
 
-public class c_2 implements UserAgentPublisher {
-  private final String a;
-  private final GlobalLibraryVersionRegistrar b;
+public class LibraryUserAgentPublisher implements UserAgentPublisher {
+  private final String libraryUserAgent;
+  private final GlobalLibraryVersionRegistrar registrar;
 
-  c_2(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar b) {
-    this.a = a(set);
-    this.b = b;
+  LibraryUserAgentPublisher(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar registrar) {
+    this.libraryUserAgent = toUserAgent(set);
+    this.registrar = registrar;
   }
 
   @Override
   public String getUserAgent() {
-    if (b.getRegisteredVersions().isEmpty()) {
-      return a;
+    if (registrar.getRegisteredVersions().isEmpty()) {
+      return libraryUserAgent;
     } else {
-      return a + ' ' + a(b.getRegisteredVersions());
+      return libraryUserAgent + ' ' + toUserAgent(registrar.getRegisteredVersions());
     }
   }
 
-  public static Component<UserAgentPublisher> b() {
+  public static Component<UserAgentPublisher> component() {
     return Component.builder(UserAgentPublisher.class)
         .add(Dependency.setOf(LibraryVersion.class))
-        .factory(container -> new c_2(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance()))
+        .factory(container -> new LibraryUserAgentPublisher(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance()))
         .build();
   }
 
-  private static String a(Set<LibraryVersion> setVersions) {
+  private static String toUserAgent(Set<LibraryVersion> setVersions) {
     StringBuilder result = new StringBuilder();
     for (Iterator<LibraryVersion> it = setVersions.iterator(); it.hasNext(); ) {
       LibraryVersion libVersion = it.next();
