@@ -63,8 +63,8 @@ class WorkoutStoreTest {
     @Test
     fun pausingTwiceNeedsOneResume() {
         store.start()
-        store.release()
-        store.release()
+        store.pause()
+        store.pause()
         assertEquals(Paused(Preparing(prepare)), state())
         store.start()
         assertEquals(Preparing(prepare), state())

@@ -6,5 +6,5 @@ package com.solvilix.manager
 sealed class CoachCue {
     object ProgressCue : CoachCue()
 
-    object FinishCue : CoachCue()
+    object TickCue : CoachCue()
 }

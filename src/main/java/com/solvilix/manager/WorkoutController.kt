@@ -8,7 +8,7 @@ interface WorkoutController {
 
     fun start()
 
-    fun release()
+    fun pause()
 
     fun stop()
 

@@ -2,7 +2,7 @@ package com.solvilix.manager
 
 import app.state.StoreFactory
 import app.state.TypedWatcher
-import com.solvilix.manager.CoachCue.FinishCue
+import com.solvilix.manager.CoachCue.TickCue
 import com.solvilix.manager.TimerState.*
 import com.solvilix.manager.WorkoutState.*
 import io.reactivex.Observable
@@ -28,14 +28,14 @@ class WorkoutStore(
                 Observable.interval(ALERT_LEAD.toMillis(), TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map { FinishCue as CoachCue }
+                    .map { TickCue as CoachCue }
             }
         }
         changes {
             reduce { change ->
                 val state = this
                 when {
-                    change == SkipCue -> {
+                    change == StartCue -> {
                         when {
                             state is Idle -> {
                                 transition(
@@ -51,7 +51,7 @@ class WorkoutStore(
                             }
                         }
                     }
-                    change == ExtendCue -> {
+                    change == StopCue -> {
                         transition(Finished, StoppedState)
                     }
                     change == PauseCue && state is Paused -> {
@@ -71,7 +71,7 @@ class WorkoutStore(
 
                         }
                     }
-                    change == WarmUpCue -> {
+                    change == NextCue -> {
                         when {
                             state is WorkingOut -> {
                                 if (state.exerciseIndex != config.totalExercises - 1) {
@@ -106,7 +106,7 @@ class WorkoutStore(
                             }
                         }
                     }
-                    change == CoolDownCue -> {
+                    change == PreviousCue -> {
                         when {
                             state is WorkingOut -> {
                                 if (state.exerciseIndex != 0) {
@@ -143,7 +143,7 @@ class WorkoutStore(
                             }
                         }
                     }
-                    change == FinishCue -> {
+                    change == TickCue -> {
                         when {
                             state == Idle -> {
                                 transition(state)
@@ -254,24 +254,24 @@ class WorkoutStore(
     override val states: Observable<WorkoutState>
         get() = store.getStream()
 
-    override fun release() {
+    override fun pause() {
         store.dispatch(PauseCue)
     }
 
     override fun next() {
-        store.dispatch(WarmUpCue)
+        store.dispatch(NextCue)
     }
 
     override fun previous() {
-        store.dispatch(CoolDownCue)
+        store.dispatch(PreviousCue)
     }
 
     override fun start() {
-        store.dispatch(SkipCue)
+        store.dispatch(StartCue)
     }
 
     override fun stop() {
-        store.dispatch(ExtendCue)
+        store.dispatch(StopCue)
     }
 
     // Counts down on every whole second once the remaining time reaches the given mark.

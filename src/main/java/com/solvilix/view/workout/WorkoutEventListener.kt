@@ -21,7 +21,7 @@ interface WorkoutEventListener {
 
     fun nextExercise()
 
-    fun finishExercise()
+    fun pauseWorkout()
 
     fun startWorkout()
 

@@ -117,7 +117,7 @@ class WorkoutFragment : BaseFragment(), BackPressHandler {
                 if (isPaused) {
                     viewModel.startWorkout()
                 } else {
-                    viewModel.finishExercise()
+                    viewModel.pauseWorkout()
                 }
             }
 

@@ -96,8 +96,8 @@ class WorkoutViewModel(
         workoutStateManager.next()
     }
 
-    override fun finishExercise() {
-        workoutStateManager.release()
+    override fun pauseWorkout() {
+        workoutStateManager.pause()
     }
 
     override fun startWorkout() {

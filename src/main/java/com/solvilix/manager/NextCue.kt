@@ -1,3 +1,3 @@
 package com.solvilix.manager
 
-object SkipCue : CoachCue()
+object NextCue : CoachCue()

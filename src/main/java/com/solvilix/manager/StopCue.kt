@@ -1,3 +1,3 @@
 package com.solvilix.manager
 
-object ExtendCue : CoachCue()
+object StopCue : CoachCue()

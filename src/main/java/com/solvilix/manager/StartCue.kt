@@ -1,3 +1,3 @@
 package com.solvilix.manager
 
-object WarmUpCue : CoachCue()
+object StartCue : CoachCue()

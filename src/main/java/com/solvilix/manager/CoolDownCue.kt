@@ -1,3 +1,0 @@
-package com.solvilix.manager
-
-object CoolDownCue: CoachCue()

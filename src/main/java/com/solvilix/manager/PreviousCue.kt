@@ -1,0 +1,3 @@
+package com.solvilix.manager
+
+object PreviousCue: CoachCue()
