@@ -26,7 +26,7 @@ class WorkoutStoreTest {
         override fun stop() { calls += "stop" }
         override fun playSoundAt(index: Int) { calls += "number $index" }
         override fun playExerciseAt(index: Int) { calls += "exercise $index" }
-        override fun playShortTaunt() { calls += "halfway" }
+        override fun playHalfway() { calls += "halfway" }
         override fun playLongTaunt() { calls += "taunt" }
         override fun playTimedCue(restSeconds: Int, exerciseIndex: Int) { calls += "rest $restSeconds $exerciseIndex" }
     }

@@ -27,7 +27,7 @@ interface CoachController {
     /**
      * Plays the halfway cue followed by a short taunt
      */
-    fun playShortTaunt()
+    fun playHalfway()
 
     /**
      * Plays the next taunt on its own

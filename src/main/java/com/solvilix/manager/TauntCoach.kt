@@ -48,7 +48,7 @@ class TauntCoach(
         }
     }
 
-    override fun playShortTaunt() {
+    override fun playHalfway() {
         playSounds { sounds ->
             listOf(
                 sounds.halfway,

@@ -1,7 +1,7 @@
 package com.solvilix.manager
 
 sealed class TimerState {
-    object IdleState : TimerState()
+    object HalfwayState : TimerState()
 
     data class WorkState(val current: Int) : TimerState()
 
@@ -11,7 +11,7 @@ sealed class TimerState {
 
     object StoppedState: TimerState()
 
-    object DoneState: TimerState()
+    object StartState: TimerState()
 
     data class CountdownState(val number: Int): TimerState()
 }

@@ -40,7 +40,7 @@ class WorkoutStore(
                             state is Idle -> {
                                 transition(
                                     Preparing(config.prepare),
-                                    DoneState
+                                    StartState
                                 )
                             }
                             state is Paused -> {
@@ -193,7 +193,7 @@ class WorkoutStore(
                                             remainingPortion = progress(state, config.workout)
                                         )
                                     val timerState =
-                                        if (newState.duration == config.workout.dividedBy(2)) IdleState else countdownStateFor(
+                                        if (newState.duration == config.workout.dividedBy(2)) HalfwayState else countdownStateFor(
                                             newState,
                                             WORKOUT_END
                                         )
@@ -226,8 +226,8 @@ class WorkoutStore(
             add(TypedWatcher(CountdownState::class.java) {
                 sounds.playSoundAt(it.number)
             })
-            add(TypedWatcher(IdleState::class.java) {
-                sounds.playShortTaunt()
+            add(TypedWatcher(HalfwayState::class.java) {
+                sounds.playHalfway()
             })
             add(TypedWatcher(RestState::class.java) {
                 sounds.playTimedCue(config.rest.seconds.toInt(), it.next)
@@ -235,7 +235,7 @@ class WorkoutStore(
             add(TypedWatcher(WorkState::class.java) {
                 sounds.playExerciseAt(it.current)
             })
-            add(TypedWatcher(DoneState::class.java) {
+            add(TypedWatcher(StartState::class.java) {
                 sounds.playWorkoutStart()
             })
             add(TypedWatcher(StoppedState::class.java) {
