@@ -3,8 +3,8 @@ package com.solvilix
 import android.app.Service
 import android.content.Intent
 import android.os.Parcel
-import com.solvilix.manager.ExerciseLookup
-import com.solvilix.manager.ExerciseProvider
+import com.solvilix.manager.LevelLookup
+import com.solvilix.manager.WorkoutProvider
 import com.solvilix.manager.WorkoutState
 import com.solvilix.service.SolvilixService
 import common.text.format.FormattedText
@@ -30,11 +30,11 @@ class ServiceTest {
     @Test
     fun theServiceGoesForegroundWithTheWorkoutPreparing() {
         val koin = GlobalContext.get()
-        val workout = koin.get<ExerciseProvider>().findExercise("original")
+        val workout = koin.get<WorkoutProvider>().findWorkout("original")
         assertEquals(FormattedText("original"), workout!!.id)
         val intent = Intent(RuntimeEnvironment.getApplication(), SolvilixService::class.java)
             .putExtra("WORKOUT", workout)
-            .putExtra("LEVEL", koin.get<ExerciseLookup>().findExercise("hard"))
+            .putExtra("LEVEL", koin.get<LevelLookup>().findLevel("hard"))
         val parcel = Parcel.obtain()
         intent.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)

@@ -4,12 +4,12 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
-import com.solvilix.manager.ExerciseLookup
-import com.solvilix.manager.ExerciseProvider
-import com.solvilix.manager.ExerciseRepository
+import com.solvilix.manager.LevelLookup
+import com.solvilix.manager.LevelRepository
 import com.solvilix.manager.TauntCoach
 import com.solvilix.manager.WorkoutConfig
 import com.solvilix.manager.WorkoutController
+import com.solvilix.manager.WorkoutProvider
 import com.solvilix.manager.WorkoutRepository
 import com.solvilix.manager.WorkoutStore
 import com.solvilix.model.DifficultyLevel
@@ -40,15 +40,15 @@ val workoutModule: Module = module {
     }
 
     viewModel { (name: String) ->
-        val workout = get<ExerciseProvider>().findExercise(name) ?: throw IllegalStateException("Workout $name not found")
+        val workout = get<WorkoutProvider>().findWorkout(name) ?: throw IllegalStateException("Workout $name not found")
         LevelSelectionViewModel(workout)
     }
 
     viewModel { (workoutName: String, levelName: String) ->
 
-        val workout = get<ExerciseProvider>().findExercise(workoutName)
+        val workout = get<WorkoutProvider>().findWorkout(workoutName)
             ?: throw IllegalStateException("Workout $workoutName not found")
-        val level = get<ExerciseLookup>().findExercise(levelName)
+        val level = get<LevelLookup>().findLevel(levelName)
             ?: throw IllegalStateException("Level $levelName not found")
 
         WorkoutViewModel(workout, level, get { parametersOf(workout, level) })
@@ -65,12 +65,12 @@ val workoutModule: Module = module {
         WorkoutStore(config, coach, CompositeDisposable())
     }
 
-    single<ExerciseProvider> {
+    single<WorkoutProvider> {
         WorkoutRepository()
     }
 
-    single<ExerciseLookup> {
-        ExerciseRepository()
+    single<LevelLookup> {
+        LevelRepository()
     }
 
 }

@@ -4,10 +4,10 @@ import com.solvilix.model.Workout
 import com.solvilix.model.toWorkout
 import com.solvilix.workout.originalWorkout
 
-class WorkoutRepository: ExerciseProvider {
+class WorkoutRepository: WorkoutProvider {
     private val workoutsById = mapOf(originalWorkout.id to originalWorkout.toWorkout())
 
-    override fun findExercise(id: String): Workout? {
+    override fun findWorkout(id: String): Workout? {
         return workoutsById[id]
     }
 }

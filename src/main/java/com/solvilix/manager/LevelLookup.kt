@@ -5,6 +5,6 @@ import com.solvilix.model.DifficultyLevel
 /**
  * Looks up difficulty levels by id.
  */
-interface ExerciseLookup {
-    fun findExercise(id: String): DifficultyLevel?
+interface LevelLookup {
+    fun findLevel(id: String): DifficultyLevel?
 }

@@ -1,7 +1,0 @@
-package com.solvilix.manager
-
-import com.solvilix.model.Workout
-
-interface ExerciseProvider {
-    fun findExercise(name: String): Workout?
-}
