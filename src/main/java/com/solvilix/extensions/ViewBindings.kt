@@ -1,5 +1,3 @@
-@file:JvmName("ViewBindingsKt")
-
 package com.solvilix.extensions
 
 import android.widget.ImageView
