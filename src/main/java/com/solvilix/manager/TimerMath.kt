@@ -4,10 +4,10 @@ import org.threeten.bp.Duration
 
 val REST_END = Duration.ofSeconds(6)
 val WORKOUT_END = Duration.ofSeconds(11)
-val ALERT_LEAD = Duration.ofMillis(100)
+val TICK_INTERVAL = Duration.ofMillis(100)
 
 fun progress(state: Timekeeper, config: Duration): Float =
     state.duration.toMillis().toFloat() / config.toMillis().toFloat()
 
 fun Timekeeper.isFinished() = duration.isZero
-fun Timekeeper.countdown() = duration.minus(ALERT_LEAD)
+fun Timekeeper.countdown() = duration.minus(TICK_INTERVAL)

@@ -25,7 +25,7 @@ class WorkoutStore(
         }
         ticks {
             emit {
-                Observable.interval(ALERT_LEAD.toMillis(), TimeUnit.MILLISECONDS)
+                Observable.interval(TICK_INTERVAL.toMillis(), TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { TickCue as CoachCue }
