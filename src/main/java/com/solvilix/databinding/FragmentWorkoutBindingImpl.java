@@ -172,13 +172,13 @@ public class FragmentWorkoutBindingImpl extends FragmentWorkoutBinding implement
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
+                    // read viewModel.remainingTime
                     viewModelTitle = viewModel.getRemainingTime();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.getValue()
+                    // read viewModel.remainingTime.getValue()
                     viewModelTitleGet = viewModelTitle.getValue();
                 }
             }
@@ -211,13 +211,13 @@ public class FragmentWorkoutBindingImpl extends FragmentWorkoutBinding implement
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.progressRing
+                    // read viewModel.pulse
                     viewModelProgress = viewModel.getPulse();
                 }
                 updateLiveDataRegistration(3, viewModelProgress);
 
                 if (viewModelProgress != null) {
-                    // read viewModel.progressRing.getValue()
+                    // read viewModel.pulse.getValue()
                     viewModelProgressValue = viewModelProgress.getValue();
                 }
                 viewModelProgressGet = ViewDataBinding.safeUnbox(viewModelProgressValue);

@@ -15,7 +15,7 @@ interface WorkoutEventListener {
     val progressText: LiveData<String>
     val rotation: LiveData<Optional<Float>>
     val pulse: LiveData<Float>
-    val progressRing: LiveData<VideoResource>
+    val video: LiveData<VideoResource>
     val paused: LiveData<Boolean>
     val statusText: LiveData<FormattedText>
 

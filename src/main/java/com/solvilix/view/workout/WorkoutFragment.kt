@@ -128,7 +128,7 @@ class WorkoutFragment : BaseFragment(), BackPressHandler {
             }
         }
 
-        observeNonNull(viewModel.progressRing) { videoRes ->
+        observeNonNull(viewModel.video) { videoRes ->
             setupVideo(videoView, videoRes.res)
         }
 

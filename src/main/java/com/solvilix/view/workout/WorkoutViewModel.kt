@@ -62,7 +62,7 @@ class WorkoutViewModel(
                 }
             }.toLiveData()
 
-    override val progressRing = workoutStateManager.states.filter { it is WorkoutState.Preparing || it is WorkoutState.WorkingOut || it is WorkoutState.Resting }
+    override val video = workoutStateManager.states.filter { it is WorkoutState.Preparing || it is WorkoutState.WorkingOut || it is WorkoutState.Resting }
             .map {
                         when (it) {
                             is WorkoutState.Preparing, is WorkoutState.Resting -> workout.restVideo
