@@ -6,8 +6,8 @@ val REST_END = Duration.ofSeconds(6)
 val WORKOUT_END = Duration.ofSeconds(11)
 val TICK_INTERVAL = Duration.ofMillis(100)
 
-fun progress(state: Timekeeper, config: Duration): Float =
-    state.duration.toMillis().toFloat() / config.toMillis().toFloat()
+fun progress(state: Timekeeper, total: Duration): Float =
+    state.duration.toMillis().toFloat() / total.toMillis().toFloat()
 
 fun Timekeeper.isFinished() = duration.isZero
 fun Timekeeper.countdown() = duration.minus(TICK_INTERVAL)
