@@ -19,7 +19,7 @@ internal class FlowableLiveEvent<T>(private val publisher: Publisher<T>) : LiveE
 
     override fun onInactive() {
         super.onInactive()
-        subscriberRef?.getAndSet(null)?.cancelUpstream()
+        subscriberRef.getAndSet(null)?.cancelUpstream()
     }
 
     inner class FlowableSubscriber : AtomicReference<Subscription>(), Subscriber<T> {

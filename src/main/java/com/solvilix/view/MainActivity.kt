@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return when (item.getItemId()) {
+        return when (item.itemId) {
             android.R.id.home -> handleBackNavigation()
             else -> false
         }
@@ -47,13 +47,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun handleBackNavigation(): Boolean {
-        (supportFragmentManager?.topFragment() as? BackPressHandler)?.let {
+        (supportFragmentManager.topFragment() as? BackPressHandler)?.let {
             if (it.handleBackPressed()) {
                 return@handleBackNavigation true
             }
         }
 
-        supportFragmentManager?.popBackStack()
+        supportFragmentManager.popBackStack()
 
         return true
     }
