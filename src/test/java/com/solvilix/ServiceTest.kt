@@ -51,7 +51,7 @@ class ServiceTest {
     fun aRestartWithoutItsIntentStopsTheService() {
         val service = Robolectric.buildService(SolvilixService::class.java).create().get()
 
-        assertEquals(Service.START_NOT_STICKY, (service as Service).onStartCommand(null, 0, 1))
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1))
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
